@@ -1,0 +1,6 @@
+// Stand-in for the RF API.
+package cofh.api.energy;
+
+public interface IEnergyReceiver
+{
+}
