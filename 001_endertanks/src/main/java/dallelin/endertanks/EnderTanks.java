@@ -14,7 +14,7 @@ import dallelin.endertanks.common.item.ItemEnderBucket;
 import dallelin.endertanks.common.tileentity.TileEntityEnderTank;
 import dallelin.endertanks.modintegration.ModIntegration;
 
-@Mod(modid = "endertanks", name = "EnderTanks", version = "1.10.2")
+@Mod(modid = "endertanks")
 public class EnderTanks
 {
 	@Mod.EventHandler

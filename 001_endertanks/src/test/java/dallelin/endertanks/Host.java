@@ -1,16 +1,16 @@
 package dallelin.endertanks;
 
 import java.io.File;
-import java.net.URL;
-import java.net.URLClassLoader;
+import java.lang.reflect.Proxy;
+import java.util.Map;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.Loader;
 
 /**
- * Starts the program once, as the host does, with The One Probe and Waila present; makes worlds and
- * players for the tests.
+ * Starts the program once as the host does, with The One Probe and Waila present, and makes worlds
+ * and players.
  */
 public class Host
 {
@@ -29,28 +29,29 @@ public class Host
 		return new World(false, new File("target/run/world"));
 	}
 
-	/**
-	 * A player whose eyes are at x, y, z, looking at the point tx, ty, tz.
-	 */
+	/** A player whose eyes are at x, y, z, looking at tx, ty, tz. */
 	public static EntityPlayerMP player(World world, String name, double x, double y, double z, double tx, double ty, double tz)
 	{
 		EntityPlayerMP player = new EntityPlayerMP(world, name);
 		player.field_70165_t = x;
 		player.field_70163_u = y - player.func_70047_e();
 		player.field_70161_v = z;
-		double dx = tx - x, dy = ty - y, dz = tz - z;
-		player.field_70177_z = (float) Math.toDegrees(Math.atan2(-dx, dz));
-		player.field_70125_A = (float) Math.toDegrees(-Math.atan2(dy, Math.sqrt(dx * dx + dz * dz)));
+		player.field_70177_z = (float) Math.toDegrees(Math.atan2(x - tx, tz - z));
+		player.field_70125_A = (float) Math.toDegrees(-Math.atan2(ty - y, Math.hypot(tx - x, tz - z)));
 		return player;
 	}
 
 	/**
-	 * A class loader over the same classes as the tests, without the optional mods' APIs (stubs/mods).
+	 * The host's side of an interface: each call's first argument is kept under the method's name and
+	 * its second argument, and a call answers what is kept under the method's name.
 	 */
-	public static ClassLoader withoutOptionalMods(Class<?>... classes)
+	@SuppressWarnings("unchecked")
+	public static <T> T fake(Class<T> type, final Map<String, Object> calls)
 	{
-		URL[] urls = new URL[classes.length];
-		for (int index = 0; index < classes.length; index++) urls[index] = classes[index].getProtectionDomain().getCodeSource().getLocation();
-		return new URLClassLoader(urls, null);
+		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (proxy, method, args) ->
+		{
+			if (args != null) calls.put(method.getName() + " " + (args.length < 2 ? "" : args[1] instanceof Class ? ((Class<?>) args[1]).getSimpleName() : args[1]), args[0]);
+			return calls.get(method.getName());
+		});
 	}
 }

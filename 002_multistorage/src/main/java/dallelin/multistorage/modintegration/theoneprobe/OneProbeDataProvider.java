@@ -37,7 +37,7 @@ public class OneProbeDataProvider implements IProbeInfoProvider
 
 	public OneProbeDataProvider() {}
 
-	public String getID() { return "dallelin.endertanks"; }
+	public String getID() { return "dallelin.multistorage"; }
 
 	public void addProbeInfo(ProbeMode mode, IProbeInfo probeInfo, EntityPlayer player, World world, IBlockState blockState, IProbeHitData data)
 	{

@@ -1,8 +1,6 @@
 package dallelin.core.common.tileentity;
 
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.network.NetworkManager;
-import net.minecraft.network.play.server.SPacketUpdateTileEntity;
 import net.minecraft.tileentity.TileEntity;
 
 /**
@@ -45,19 +43,5 @@ public abstract class TileEntityBase extends TileEntity
 	public void handleUpdateTag(NBTTagCompound nbtTag)
 	{
 		processNBT(nbtTag);
-	}
-
-	@Override
-	public SPacketUpdateTileEntity func_189518_D_()
-	{
-		NBTTagCompound nbtTag = new NBTTagCompound();
-		buildNBT(nbtTag);
-		return new SPacketUpdateTileEntity(func_174877_v(), 0, nbtTag);
-	}
-
-	@Override
-	public void onDataPacket(NetworkManager net, SPacketUpdateTileEntity packet)
-	{
-		processNBT(packet.func_148857_g());
 	}
 }

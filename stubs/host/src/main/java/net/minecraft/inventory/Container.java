@@ -26,7 +26,6 @@ public abstract class Container
 	public ItemStack func_82846_b(EntityPlayer player, int index) { return null; }
 	public void func_75134_a(EntityPlayer player) {}
 	public void func_75130_a(IInventory inventory) { func_75142_b(); }
-	public void func_75137_b(int id, int data) {}
 
 	public void func_75142_b()
 	{

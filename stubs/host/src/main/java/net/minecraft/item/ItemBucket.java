@@ -28,7 +28,6 @@ public class ItemBucket extends Item
 		RayTraceResult hit = func_77621_a(world, player, false);
 		if (hit == null || containedBlock == Blocks.field_150350_a) return new ActionResult<ItemStack>(EnumActionResult.PASS, stack);
 		BlockPos pos = hit.func_178782_a().func_177972_a(hit.field_178784_b);
-		if (!world.func_175623_d(pos) && world.func_180495_p(pos).func_177230_c().func_149688_o(world.func_180495_p(pos)).func_76220_a()) return new ActionResult<ItemStack>(EnumActionResult.FAIL, stack);
 		world.func_175656_a(pos, containedBlock.func_176223_P());
 		return new ActionResult<ItemStack>(EnumActionResult.SUCCESS, new ItemStack(Items.field_151133_ar));
 	}

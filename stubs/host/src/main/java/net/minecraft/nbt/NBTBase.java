@@ -17,8 +17,7 @@ public abstract class NBTBase
 		if (value instanceof NBTBase) return ((NBTBase) value).getId();
 		if (value instanceof Byte) return 1;
 		if (value instanceof Short) return 2;
-		if (value instanceof Integer) return 3;
-		return (byte) (value instanceof Long ? 4 : 8);
+		return (byte) (value instanceof Integer ? 3 : 8);
 	}
 
 	static void writeValue(DataOutput output, Object value) throws IOException
@@ -28,7 +27,6 @@ public abstract class NBTBase
 			case 1: output.writeByte((Byte) value); break;
 			case 2: output.writeShort((Short) value); break;
 			case 3: output.writeInt((Integer) value); break;
-			case 4: output.writeLong((Long) value); break;
 			case 8: output.writeUTF((String) value); break;
 			default: ((NBTBase) value).write(output);
 		}
@@ -41,7 +39,6 @@ public abstract class NBTBase
 			case 1: return input.readByte();
 			case 2: return input.readShort();
 			case 3: return input.readInt();
-			case 4: return input.readLong();
 			case 8: return input.readUTF();
 		}
 

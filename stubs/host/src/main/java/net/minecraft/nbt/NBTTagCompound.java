@@ -12,20 +12,15 @@ public class NBTTagCompound extends NBTBase
 	private final Map<String, Object> tagMap = new LinkedHashMap<String, Object>();
 
 	public boolean func_74764_b(String key) { return tagMap.containsKey(key); }
-	public void func_82580_o(String key) { tagMap.remove(key); }
 	public void func_74778_a(String key, String value) { tagMap.put(key, value); }
 	public void func_74768_a(String key, int value) { tagMap.put(key, value); }
 	public void func_74774_a(String key, byte value) { tagMap.put(key, value); }
 	public void func_74777_a(String key, short value) { tagMap.put(key, value); }
-	public void func_74772_a(String key, long value) { tagMap.put(key, value); }
-	public void func_74757_a(String key, boolean value) { func_74774_a(key, (byte) (value ? 1 : 0)); }
 	public void func_74782_a(String key, NBTBase value) { tagMap.put(key, value); }
 	public String func_74779_i(String key) { Object value = tagMap.get(key); return value instanceof String ? (String) value : ""; }
 	public int func_74762_e(String key) { return number(key).intValue(); }
 	public byte func_74771_c(String key) { return number(key).byteValue(); }
 	public short func_74765_d(String key) { return number(key).shortValue(); }
-	public long func_74763_f(String key) { return number(key).longValue(); }
-	public boolean func_74767_n(String key) { return func_74771_c(key) != 0; }
 	public NBTTagCompound func_74775_l(String key) { Object value = tagMap.get(key); return value instanceof NBTTagCompound ? (NBTTagCompound) value : new NBTTagCompound(); }
 	public NBTTagList func_150295_c(String key, int type) { Object value = tagMap.get(key); return value instanceof NBTTagList ? (NBTTagList) value : new NBTTagList(); }
 

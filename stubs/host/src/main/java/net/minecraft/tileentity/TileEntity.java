@@ -6,8 +6,6 @@ import java.util.Map;
 
 import net.minecraft.block.Block;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.network.NetworkManager;
-import net.minecraft.network.play.server.SPacketUpdateTileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -44,8 +42,6 @@ public abstract class TileEntity implements ICapabilityProvider
 
 	public void func_145839_a(NBTTagCompound nbt) { this.field_174879_c = new BlockPos(nbt.func_74762_e("x"), nbt.func_74762_e("y"), nbt.func_74762_e("z")); }
 	public NBTTagCompound func_189517_E_() { return writeInternal(new NBTTagCompound()); }
-	public SPacketUpdateTileEntity func_189518_D_() { return null; }
-	public void onDataPacket(NetworkManager net, SPacketUpdateTileEntity packet) {}
 	public void handleUpdateTag(NBTTagCompound tag) { func_145839_a(tag); }
 	public boolean hasFastRenderer() { return false; }
 	public AxisAlignedBB getRenderBoundingBox() { return null; }

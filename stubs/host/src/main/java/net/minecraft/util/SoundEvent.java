@@ -3,5 +3,4 @@ package net.minecraft.util;
 
 public class SoundEvent
 {
-	public SoundEvent(ResourceLocation name) {}
 }

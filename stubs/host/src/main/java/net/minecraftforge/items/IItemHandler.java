@@ -5,7 +5,5 @@ import net.minecraft.item.ItemStack;
 
 public interface IItemHandler
 {
-	int getSlots();
 	ItemStack getStackInSlot(int slot);
-	ItemStack insertItem(int slot, ItemStack stack, boolean simulate);
 }

@@ -3,18 +3,14 @@ package net.minecraft.block.properties;
 
 public class PropertyEnum<T extends Enum<T>>
 {
-	private final String name;
 	private final Class<T> valueClass;
 
 	protected PropertyEnum(String name, Class<T> valueClass)
 	{
-		this.name = name;
 		this.valueClass = valueClass;
 	}
 
 	public static <T extends Enum<T>> PropertyEnum<T> func_177709_a(String name, Class<T> valueClass) { return new PropertyEnum<T>(name, valueClass); }
-
-	public String func_177701_a() { return name; }
 
 	public T firstValue() { return valueClass.getEnumConstants()[0]; }
 }

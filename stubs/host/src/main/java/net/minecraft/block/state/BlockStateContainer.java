@@ -41,19 +41,9 @@ public class BlockStateContainer
 		@Override
 		public <T extends Enum<T>, V extends T> IBlockState func_177226_a(PropertyEnum<T> property, V value)
 		{
-			if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot set property " + property.func_177701_a());
 			Map<PropertyEnum<?>, Enum<?>> changed = new HashMap<PropertyEnum<?>, Enum<?>>(values);
 			changed.put(property, value);
 			return new StateImplementation(block, changed);
 		}
-
-		@Override
-		public boolean equals(Object other)
-		{
-			return other instanceof StateImplementation && ((StateImplementation) other).block == block && ((StateImplementation) other).values.equals(values);
-		}
-
-		@Override
-		public int hashCode() { return block.hashCode() * 31 + values.hashCode(); }
 	}
 }

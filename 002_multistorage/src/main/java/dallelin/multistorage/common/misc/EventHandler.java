@@ -1,0 +1,24 @@
+package dallelin.multistorage.common.misc;
+
+import net.minecraftforge.event.world.WorldEvent;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+
+import dallelin.multistorage.common.enderlink.ChestHelper;
+
+/**
+ * The shared chests are loaded and saved with the world.
+ */
+public class EventHandler
+{
+	@SubscribeEvent
+	public void onWorldLoad(WorldEvent.Load event)
+	{
+		ChestHelper.load(event.getWorld());
+	}
+
+	@SubscribeEvent
+	public void onWorldSave(WorldEvent.Save event)
+	{
+		ChestHelper.save(event.getWorld());
+	}
+}
