@@ -4,13 +4,20 @@ import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.Map;
 
+import net.minecraft.block.Block;
+import net.minecraft.client.Minecraft;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.Loader;
 
 /**
- * Starts the program once as the host does, with The One Probe and Waila present, and makes worlds
- * and players.
+ * Starts the program once as the host does, with the mods on the class path and every optional mod
+ * present, and makes worlds and players.
  */
 public class Host
 {
@@ -20,9 +27,10 @@ public class Host
 	{
 		if (!started)
 		{
-			System.setProperty("loader.mods", "theoneprobe,Waila");
+			System.setProperty("loader.mods", "theoneprobe,Waila,PortalGun,GraviGun,terraqueous");
 			System.setProperty("loader.run", "target/run");
-			Loader.main(new String[] { "dallelin.endertanks.EnderTanks" });
+			String[] mods = { "dallelin.endertanks.EnderTanks", "dallelin.multistorage.MultiStorage" };
+			Loader.main(Host.class.getResource("/dallelin/multistorage") == null ? new String[] { mods[0] } : mods);
 			started = true;
 		}
 
@@ -39,6 +47,24 @@ public class Host
 		player.field_70177_z = (float) Math.toDegrees(Math.atan2(x - tx, tz - z));
 		player.field_70125_A = (float) Math.toDegrees(-Math.atan2(ty - y, Math.hypot(tx - x, tz - z)));
 		return player;
+	}
+
+	/** The client's player, standing at the centre of the block at the position. */
+	public static EntityPlayer player(World world, String name, int x, int y, int z)
+	{
+		EntityPlayer player = new EntityPlayerMP(world, name);
+		player.field_70165_t = x + 0.5D;
+		player.field_70163_u = y;
+		player.field_70161_v = z + 0.5D;
+		Minecraft.func_71410_x().field_71439_g = player;
+		return player;
+	}
+
+	/** Sets the block and right-clicks it with the stack in hand. */
+	public static boolean click(World world, BlockPos pos, Block block, int meta, EntityPlayer player, ItemStack held, EnumFacing side)
+	{
+		if (block != null) world.func_175656_a(pos, block.func_176203_a(meta));
+		return world.func_180495_p(pos).func_177230_c().func_180639_a(world, pos, world.func_180495_p(pos), player, EnumHand.MAIN_HAND, held, side, 0, 0, 0);
 	}
 
 	/**

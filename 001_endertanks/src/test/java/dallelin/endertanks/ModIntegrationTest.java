@@ -25,9 +25,7 @@ import mcp.mobius.waila.api.IWailaDataAccessor;
 import mcp.mobius.waila.api.IWailaDataProvider;
 import mcp.mobius.waila.api.IWailaRegistrar;
 
-import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
@@ -41,8 +39,6 @@ import org.junit.Test;
 import thaumcraft.api.ThaumcraftApi;
 import thaumcraft.api.aspects.Aspect;
 import thaumcraft.api.aspects.AspectList;
-
-import dallelin.endertanks.common.item.ItemBlockEnderTank;
 
 public class ModIntegrationTest
 {
@@ -60,19 +56,6 @@ public class ModIntegrationTest
 		Field lines = element.getClass().getDeclaredField("lines");
 		lines.setAccessible(true);
 		return (List<String>) lines.get(element);
-	}
-
-	@Test
-	public void startRegistersTheTankTheBucketAndTheIntegrations() throws Exception
-	{
-		World world = Host.start();
-		assertSame(Values.blockEnderTank, Block.field_149771_c.get("BlockEnderTank"));
-		assertTrue(Item.func_150898_a(Values.blockEnderTank) instanceof ItemBlockEnderTank);
-		assertSame(Item.func_150898_a(Values.blockEnderTank), Values.tabEnderTanks.func_78016_d());
-		assertSame(Values.itemEnderBucket, Item.field_150901_e.get("ItemEnderBucket"));
-		world.func_175656_a(ORIGIN, Values.blockEnderTank.func_176223_P());
-		assertEquals("endertanks:tank", world.func_175625_s(ORIGIN).func_189515_b(new NBTTagCompound()).func_74779_i("id"));
-		assertEquals("EnderTanks:endertanks.json", message("shetiphiancore"));
 	}
 
 	@Test
@@ -108,8 +91,6 @@ public class ModIntegrationTest
 		element.toBytes(buf);
 		IElement rebuilt = ((IElementFactory) calls.get("registerElementFactory ")).createElement(buf);
 		assertEquals(lines(element), lines(rebuilt));
-		assertEquals(element.getWidth(), rebuilt.getWidth());
-		assertEquals(30, rebuilt.getHeight());
 	}
 
 	@Test

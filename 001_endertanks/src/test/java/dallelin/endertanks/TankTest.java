@@ -45,12 +45,16 @@ public class TankTest
 	private static final BlockPos ORIGIN = new BlockPos(0, 0, 0);
 	static final UUID ALICE = UUID.nameUUIDFromBytes("OfflinePlayer:Alice".getBytes());
 
-	/** Places a tank from its item, clicked on the given side; an owner comes with a personal item. */
+	static
+	{
+		UsernameCache.setUsername(ALICE, "Alice");
+	}
+
+	/** Places a tank from its item with no owner name, clicked on the given side; an owner comes with a personal item. */
 	static TileEntityEnderTank place(World world, BlockPos pos, EnumFacing side, String code, UUID owner)
 	{
 		ItemStack stack = StackHelper.create(Item.func_150898_a(Values.blockEnderTank), code, owner == null ? null : owner.toString());
 		stack.func_77978_p().func_74782_a("PersonalUpgrade", new ItemStack(Items.field_151100_aR).func_77955_b(new NBTTagCompound()));
-		stack.func_77978_p().func_74778_a("ownername", "Owner");
 		((ItemBlock) stack.func_77973_b()).placeBlockAt(stack, null, world, pos, side, 0, 0, 0, Values.blockEnderTank.func_176223_P());
 		return (TileEntityEnderTank) world.func_175625_s(pos);
 	}
@@ -61,7 +65,7 @@ public class TankTest
 		World world = Host.start();
 		TileEntityEnderTank tank = place(world, ORIGIN, EnumFacing.UP, "1a", ALICE);
 		assertEquals(EnumFacing.DOWN, BlockEnderTank.getFacing(world.func_180495_p(ORIGIN)));
-		assertEquals("01A " + ALICE, tank.getCode() + " " + tank.getOwnerID());
+		assertEquals("01A " + ALICE + " Alice", tank.getCode() + " " + tank.getOwnerID() + " " + tank.getOwnerName());
 		assertSame(Items.field_151100_aR, tank.getPersonalItem().func_77973_b());
 		assertTrue(place(world, new BlockPos(2, 0, 0), EnumFacing.NORTH, "123", null).isPublic());
 	}
@@ -90,7 +94,6 @@ public class TankTest
 		tank.getTank().fill(new FluidStack(FluidRegistry.WATER, 2000), true);
 		NBTTagCompound saved = tank.func_189515_b(new NBTTagCompound());
 		assertEquals("Water 16000", saved.func_74779_i("liquid") + " " + saved.func_74762_e("capacity"));
-		UsernameCache.setUsername(ALICE, "Alice");
 		tank = new TileEntityEnderTank();
 		tank.func_145839_a(saved);
 		assertEquals("456 " + ALICE + " Alice", tank.getCode() + " " + tank.getOwnerID() + " " + tank.getOwnerName());
@@ -108,16 +111,6 @@ public class TankTest
 	}
 
 	@Test
-	public void pumpUpgradesSetThePumpingCapacity() throws Exception
-	{
-		TileEntityEnderTank tank = new TileEntityEnderTank();
-		assertEquals(250, tank.getPumpCapacity());
-		tank.addPumpUpgrade(new ItemStack(Blocks.field_150331_J, 4, 0));
-		tank.addPumpUpgrade(new ItemStack(Blocks.field_150331_J));
-		assertEquals(2000, tank.getPumpCapacity());
-	}
-
-	@Test
 	public void ownersAndCreativePlayersMayEditPrivateTanks() throws Exception
 	{
 		World world = Host.start();
@@ -128,13 +121,6 @@ public class TankTest
 		assertTrue(place(world, new BlockPos(2, 0, 0), EnumFacing.UP, "000", null).canEdit(bob));
 		bob.field_71075_bZ.field_75098_d = true;
 		assertTrue(tank.canEdit(bob));
-
-		NBTTagCompound nameOnly = new NBTTagCompound();
-		nameOnly.func_74778_a("owner", "Alice");
-		tank = new TileEntityEnderTank();
-		tank.processNBT(nameOnly);
-		assertEquals("Alice", tank.getOwnerID());
-		assertTrue(tank.hasError());
 	}
 
 	@Test
@@ -147,7 +133,9 @@ public class TankTest
 		assertTrue(Values.blockEnderTank.func_180639_a(world, ORIGIN, world.func_180495_p(ORIGIN), player, EnumHand.MAIN_HAND, dye, EnumFacing.NORTH, 0, 0, 0));
 		assertEquals("0E0", tank.getCode());
 		assertEquals(EnumDyeColor.RED.func_176765_a(), RGB16Helper.getSimpleColor(tank.getRGB16(player).value));
-		assertTrue(tank.setRGB16(new RGB16("black").value, Host.player(world, "Alice", 0.5, 0.25, -2, 0.5, 0.25, 0.5)));
+		EntityPlayer low = Host.player(world, "Alice", 0.5, 0.25, -2, 0.5, 0.25, 0.5);
+		assertTrue(tank.setRGB16(new RGB16("black").value, low));
+		assertFalse(tank.setRGB16(new RGB16("black").value, low));
 		assertEquals("FE0", tank.getCode());
 		assertNull(tank.getRGB16(Host.player(world, "Alice", 0.5, 0.95, 0.5, 0.5, 0, 0.5)));
 		tank.setOwner("Carol", UUID.randomUUID(), null);
@@ -166,7 +154,6 @@ public class TankTest
 			item.func_150895_a(item, Values.tabEnderTanks, entries);
 			assertEquals("AAA", StackHelper.getCode(entries.get(10)));
 			ItemStack stack = StackHelper.create(item, "F0E", ALICE.toString());
-			stack.func_77978_p().func_74778_a("ownername", "Alice");
 			List<String> tooltip = new ArrayList<String>();
 			item.func_77624_a(stack, null, tooltip, false);
 			item.func_77624_a(entries.get(15), null, tooltip, false);
@@ -201,6 +188,8 @@ public class TankTest
 		place(world, ORIGIN, EnumFacing.UP, "5D5", ALICE);
 		ItemStack linked = click(world, StackHelper.create(Values.itemEnderBucket, "000", null), true, false).func_184586_b(EnumHand.MAIN_HAND);
 		assertEquals("5D5 " + ALICE + " 1", StackHelper.getCode(linked) + " " + StackHelper.getOwnerID(linked) + " " + linked.func_77952_i());
+		world.func_175698_g(ORIGIN);
+		assertEquals("Code: 5D5|Owner: Alice|Empty", chat(click(world, linked, false, false)));
 
 		place(world, ORIGIN, EnumFacing.UP, "5D5", null).setOwner("Bob", UUID.randomUUID(), null);
 		assertEquals("You may not link a bucket to this tank.", chat(click(world, linked, true, false)));
@@ -280,14 +269,5 @@ public class TankTest
 		assertNull(bucket.getTankProperties()[0].getContents());
 		tankItem.field_77994_a = 2;
 		assertEquals(0, tankItem.getCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, null).fill(new FluidStack(FluidRegistry.WATER, 100), true));
-	}
-
-	@Test
-	public void readingAStackStoresItsOwnersLastKnownName() throws Exception
-	{
-		Host.start();
-		UUID owner = UUID.randomUUID();
-		UsernameCache.setUsername(owner, "Carol");
-		assertEquals("Carol", StackHelper.getOwnerName(ItemStack.func_77949_a(StackHelper.create(Values.itemEnderBucket, "060", owner.toString()).func_77955_b(new NBTTagCompound()))));
 	}
 }

@@ -69,12 +69,12 @@ public class MultiStorage
 	}
 
 	/**
-	 * Registers the block with its item.
+	 * Registers the block with its item; the vault's item places the type of its damage.
 	 */
 	public static Block register(Block block)
 	{
 		GameRegistry.register(block);
-		GameRegistry.register(new ItemBlock(block).setRegistryName(block.getRegistryName().toString()));
+		GameRegistry.register((block instanceof BlockVault ? new BlockVault.ItemBlockVault(block) : new ItemBlock(block)).setRegistryName(block.getRegistryName().toString()));
 		return block;
 	}
 }

@@ -40,6 +40,7 @@ import net.minecraftforge.fml.common.event.FMLInterModComms;
 import org.junit.Test;
 
 import dallelin.endertanks.EnderTanks;
+import dallelin.endertanks.Host;
 import dallelin.multistorage.common.block.BlockVault;
 import dallelin.multistorage.common.tileentity.TileEntityChameleon;
 import dallelin.multistorage.common.tileentity.TileEntityEnderLink;

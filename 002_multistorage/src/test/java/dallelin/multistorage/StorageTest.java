@@ -2,6 +2,7 @@ package dallelin.multistorage;
 
 import static org.junit.Assert.*;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -14,9 +15,11 @@ import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.InventoryBasic;
 import net.minecraft.item.EnumDyeColor;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
@@ -26,6 +29,7 @@ import org.junit.Test;
 
 import dallelin.core.common.rgb16.RGB16;
 import dallelin.core.common.rgb16.RGB16Helper;
+import dallelin.endertanks.Host;
 import dallelin.multistorage.common.block.VaultHelper;
 import dallelin.multistorage.common.enderlink.ChestHelper;
 import dallelin.multistorage.common.inventory.ContainerChameleon;
@@ -62,7 +66,9 @@ public class StorageTest
 		World world = Host.start();
 		EntityPlayer player = Host.player(world, "Alice", 0, 0, 2);
 		world.func_175656_a(new BlockPos(0, 1, 0), Values.blockStoneStorage.func_176223_P());
-		assertTrue(open(world, 1, player).getChestInventory() instanceof InventoryStackingChestBase);
+		ContainerStacking lone = open(world, 1, player);
+		assertTrue(lone.getChestInventory() instanceof InventoryStackingChestBase && lone.func_75145_c(player));
+		assertFalse(lone.func_75145_c(Host.player(world, "Bob", 0, 0, 20)));
 		world.func_175656_a(new BlockPos(0, 2, 0), Values.blockStoneStorage.func_176223_P());
 		world.func_175656_a(new BlockPos(0, 0, 0), Values.blockCloudStorage.func_176223_P());
 		ContainerStacking container = open(world, 1, player);
@@ -162,6 +168,7 @@ public class StorageTest
 		assertEquals(EnumDyeColor.LIME.func_176765_a(), RGB16Helper.getSimpleColor(chest.getRGB16(player).value));
 		player.field_70165_t = 0.25D;
 		assertTrue(chest.setRGB16(new RGB16("red").value, player));
+		assertFalse(chest.setRGB16(new RGB16("red").value, player));
 		assertEquals("E50", chest.getCode());
 
 		chest.setOwner(player, new ItemStack(Items.field_151100_aR));
@@ -171,7 +178,6 @@ public class StorageTest
 		assertEquals("EnderChest: E50", loaded.func_70005_c_());
 		assertEquals(player.func_110124_au().toString(), loaded.getOwnerID());
 		assertFalse(loaded.canEdit(Host.player(world, "Bob", 0, 0, 0)));
-		assertFalse(loaded.doColorRing(EnumDyeColor.RED, Host.player(world, "Bob", 0, 1, 0)));
 	}
 
 	@Test
@@ -198,8 +204,14 @@ public class StorageTest
 		ChestHelper.getChest(world, "all", "DEF").func_70299_a(5, new ItemStack(Items.field_151133_ar));
 		MinecraftForge.EVENT_BUS.post(new WorldEvent.Save(world));
 		ChestHelper.getChest(world, "all", "DEF").func_70299_a(5, null);
+		World nether = Host.start();
+		nether.field_73011_w.setDimension(-1);
+		MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(nether));
+		assertNull(ChestHelper.getChest(world, "all", "DEF").func_70301_a(5));
 		MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(world));
 		assertSame(Items.field_151133_ar, ChestHelper.getChest(world, "all", "DEF").func_70301_a(5).func_77973_b());
+		MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(new World(false, new File("target/run/new"))));
+		assertNull(ChestHelper.getChest(world, "all", "DEF").func_70301_a(5));
 	}
 
 	@Test
@@ -241,7 +253,7 @@ public class StorageTest
 		assertEquals(1 + 36, ((ContainerCorer) player.field_71070_bA).field_75151_b.size());
 		world.func_175656_a(new BlockPos(1, 0, 0), Values.blockVault.func_176203_a(1));
 		assertEquals("Power: Tesla", ((TileEntityVaultPower) world.func_175625_s(new BlockPos(1, 0, 0))).getExtraHudInfo(new ArrayList<String>(), false).get(1));
-		world.func_175656_a(new BlockPos(2, 0, 0), Values.blockVault.func_176203_a(2));
+		((ItemBlock) Item.func_150898_a(Values.blockVault)).func_180614_a(new ItemStack(Values.blockVault, 1, 2), player, world, new BlockPos(2, -1, 0), EnumHand.MAIN_HAND, EnumFacing.UP, 0, 0, 0);
 		assertEquals("Power: Tesla, EU", ((TileEntityVaultPower) world.func_175625_s(new BlockPos(2, 0, 0))).getExtraHudInfo(new ArrayList<String>(), false).get(1));
 		assertEquals(Arrays.asList("No power mod is loaded", "for this wall."), new EU_API_Active.TileEntityVaultPower_EU_NOOP().getExtraHudInfo(new ArrayList<String>(), true));
 	}

@@ -5,6 +5,7 @@ import java.util.UUID;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.common.UsernameCache;
 
 /**
  * Reads and writes the owner and code that tank items and buckets carry in their tag.
@@ -38,9 +39,14 @@ public class StackHelper
 		return stack.func_77942_o() && stack.func_77978_p().func_74764_b("owner") ? stack.func_77978_p().func_74779_i("owner") : "all";
 	}
 
+	/**
+	 * The "ownername" tag, else the last known name of the owner UUID, else the "owner" tag as it is.
+	 */
 	public static String getOwnerName(ItemStack stack)
 	{
-		return stack.func_77942_o() && stack.func_77978_p().func_74764_b("ownername") ? stack.func_77978_p().func_74779_i("ownername") : "all";
+		if (stack.func_77942_o() && stack.func_77978_p().func_74764_b("ownername")) return stack.func_77978_p().func_74779_i("ownername");
+		UUID uuid = getOwnerUUID(stack);
+		return uuid != null && UsernameCache.containsUUID(uuid) ? UsernameCache.getLastKnownUsername(uuid) : getOwnerID(stack);
 	}
 
 	/**

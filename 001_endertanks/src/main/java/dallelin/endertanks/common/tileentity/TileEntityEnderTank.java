@@ -360,9 +360,9 @@ public class TileEntityEnderTank extends TileEntityBase implements IFluidHandler
 		
 		if (ring >= 0)
 		{
-			// Dye indexes 0 to 15 map to one hex digit, e.g. 11 gives 'b', which setCode
-			// upper-cases to 'B'.
-			char charColor = Integer.toHexString(color.func_176765_a()).charAt(0);
+			// Dye indexes 0 to 15 map to one upper-case hex digit, as the code holds it, e.g. 11
+			// gives 'B'.
+			char charColor = Character.toUpperCase(Integer.toHexString(color.func_176765_a()).charAt(0));
 			char[] charCode = this.getCode().toCharArray();
 			
 			if (charCode[ring] != charColor)

@@ -8,6 +8,7 @@ import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.EnumDyeColor;
+import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemDye;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
@@ -39,6 +40,19 @@ public class BlockVault extends Block implements ITileEntityProvider
 		 * The power mods' walls get their tile when the mod integration loads.
 		 */
 		public void setTile(Class<? extends TileEntity> tile) { this.tile = tile; }
+	}
+
+	/** The vault's item: its damage is the type that it places. */
+	public static class ItemBlockVault extends ItemBlock
+	{
+		public ItemBlockVault(Block block)
+		{
+			super(block);
+			this.field_77787_bX = true;
+		}
+
+		@Override
+		public int func_77647_b(int damage) { return damage; }
 	}
 
 	public static final PropertyEnum<EnumType> TYPE = PropertyEnum.func_177709_a("type", EnumType.class);

@@ -76,12 +76,12 @@ public class ChestHelper
 	public static void load(World world)
 	{
 		if (world.field_72995_K) return;
+		serverChests.clear();
 
 		try
 		{
 			NBTTagCompound nbt = CompressedStreamTools.func_74797_a(getFile(world));
 			if (nbt == null) return;
-			serverChests.clear();
 			NBTTagList chests = nbt.func_150295_c("Chests", 10);
 
 			for (int index = 0; index < chests.func_74745_c(); index++)

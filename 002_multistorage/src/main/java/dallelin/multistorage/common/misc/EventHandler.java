@@ -13,7 +13,7 @@ public class EventHandler
 	@SubscribeEvent
 	public void onWorldLoad(WorldEvent.Load event)
 	{
-		ChestHelper.load(event.getWorld());
+		if (event.getWorld().field_73011_w.getDimension() == 0) ChestHelper.load(event.getWorld());
 	}
 
 	@SubscribeEvent

@@ -449,8 +449,8 @@ public class TileEntityEnderLink extends TileEntityBase implements ITickable, II
 			return false;
 		}
 
-		// The colour index becomes one hex digit, e.g. 11 gives 'b'; setCode upper-cases it.
-		char charColor = Integer.toHexString(toggledColor.func_176765_a()).charAt(0);
+		// The colour index becomes one upper-case hex digit, as the code holds it, e.g. 11 gives 'B'.
+		char charColor = Character.toUpperCase(Integer.toHexString(toggledColor.func_176765_a()).charAt(0));
 		char[] charCode = getCode().toCharArray();
 
 		if (charCode[ringHit] != charColor)

@@ -1,5 +1,6 @@
 package dallelin.multistorage.common.tileentity;
 
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.InventoryBasic;
 import net.minecraft.nbt.NBTTagCompound;
@@ -15,7 +16,15 @@ import dallelin.multistorage.common.inventory.InventoryStackingChestMulti;
  */
 public class TileEntityStacking extends TileEntityBase
 {
-	protected final IInventory inventory = new InventoryBasic("inv.stacking.chest", false, 27);
+	protected final IInventory inventory = new InventoryBasic("inv.stacking.chest", false, 27)
+	{
+		/** Usable while the tile is at its position and the player within 64.0 of its centre. */
+		@Override
+		public boolean func_70300_a(EntityPlayer player)
+		{
+			return field_145850_b.func_175625_s(field_174879_c) == TileEntityStacking.this && player.func_70092_e(field_174879_c.func_177958_n() + 0.5D, field_174879_c.func_177956_o() + 0.5D, field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
+		}
+	};
 
 	@Override
 	public void buildNBT(NBTTagCompound nbtTag)

@@ -43,6 +43,7 @@ public class Item
 	public Item func_77637_a(CreativeTabs tab) { return this; }
 	public boolean func_179215_a(NBTTagCompound nbt) { return false; }
 	public ICapabilityProvider initCapabilities(ItemStack stack, NBTTagCompound nbt) { return null; }
+	public int func_77647_b(int damage) { return 0; }
 	public Item func_77655_b(String name) { this.unlocalizedName = name; return this; }
 	public String func_77667_c(ItemStack stack) { return "item." + unlocalizedName; }
 	public int getItemStackLimit(ItemStack stack) { return field_77777_bU; }

@@ -22,6 +22,8 @@ public class Loader
 
 	public static void main(String[] args) throws Exception
 	{
+		// Minecraft's own items are registered before any mod loads.
+		Class.forName("net.minecraft.init.Items");
 		List<Object> mods = new ArrayList<Object>();
 
 		for (String name : args)
