@@ -188,6 +188,7 @@ public class TankTest
 		place(world, ORIGIN, EnumFacing.UP, "5D5", ALICE);
 		ItemStack linked = click(world, StackHelper.create(Values.itemEnderBucket, "000", null), true, false).func_184586_b(EnumHand.MAIN_HAND);
 		assertEquals("5D5 " + ALICE + " 1", StackHelper.getCode(linked) + " " + StackHelper.getOwnerID(linked) + " " + linked.func_77952_i());
+		assertEquals("Alice", ItemStack.func_77949_a(linked.func_77955_b(new NBTTagCompound())).func_77978_p().func_74779_i("ownername"));
 		world.func_175698_g(ORIGIN);
 		assertEquals("Code: 5D5|Owner: Alice|Empty", chat(click(world, linked, false, false)));
 

@@ -63,7 +63,6 @@ public class BlockEnderTank extends Block implements ITileEntityProvider
 	{
 		TileEntity tile = world.func_175625_s(pos);
 		if (heldItem == null || !(heldItem.func_77973_b() instanceof ItemDye) || !(tile instanceof TileEntityEnderTank)) return false;
-		// The ring that the player looks at takes the dye's colour.
 		if (!world.field_72995_K) ((TileEntityEnderTank) tile).doColorRing(EnumDyeColor.func_176766_a(heldItem.func_77952_i()), player);
 		return true;
 	}

@@ -43,7 +43,6 @@ public class PacketEnderPocket extends PacketBase
 	@Override
 	public void handleServerSide(EntityPlayer player) //Server Receive
 	{
-		// Without an ender-link chest in hand there is no wanted chest to open.
 		if (!wantedChest || ChestHelper.getWantedChest(player) != null) player.openGui(MultiStorage.instance, wantedChest ? 8 : 6, player.field_70170_p, 0, 0, 0);
 	}
 

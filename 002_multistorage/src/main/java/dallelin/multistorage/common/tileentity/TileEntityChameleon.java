@@ -33,9 +33,6 @@ public class TileEntityChameleon extends TileEntityBase
 
 	public BlockPos getClonedPos() { return this.clonedPos; }
 
-	/**
-	 * Null while nothing is cloned.
-	 */
 	public IBlockState getClonedState() { return this.clonedPos == null ? null : this.func_145831_w().func_180495_p(this.clonedPos); }
 
 	public Block getClonedBlock() { return this.clonedPos == null ? null : this.getClonedState().func_177230_c(); }
