@@ -239,7 +239,7 @@ public class ItemEnderBucket extends ItemMulti implements IColored
 				// than placed, and the tank is still drained.
 				if (world.field_73011_w.func_177500_n() && placeLiquid.getFluid().doesVaporize(placeLiquid))
 				{
-					placeLiquid.getFluid().vaporize(player, world, pos, placeLiquid);
+					placeLiquid.getFluid().vaporize(player, world, sPos, placeLiquid);
 					if (!world.field_72995_K && !player.field_71075_bZ.field_75098_d) bucketTank.drain(placeLiquid, true);
 				}
 				else
