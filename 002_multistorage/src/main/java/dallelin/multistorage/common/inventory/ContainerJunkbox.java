@@ -100,7 +100,6 @@ public class ContainerJunkbox extends Container
 	}
 
 	@Override
-	@SuppressWarnings("unchecked")
 	public void func_75142_b()
 	{
 		boolean sendBars = false;
@@ -109,7 +108,7 @@ public class ContainerJunkbox extends Container
 		{
 			Slot slot = this.func_75139_a(index);
 			ItemStack curStack = slot.func_75211_c();
-			ItemStack oldStack = (ItemStack)this.field_75153_a.get(index);
+			ItemStack oldStack = this.field_75153_a.get(index);
 
 			// The old stacks start as null, so the first pass counts every filled chest slot into
 			// the gauges, which start at zero.
@@ -119,9 +118,9 @@ public class ContainerJunkbox extends Container
 				ItemStack setStack = curStack == null ? null : curStack.func_77946_l();
 				this.field_75153_a.set(index, setStack);
 
-				for (Object listener : this.field_75149_d)
+				for (IContainerListener listener : this.field_75149_d)
 				{
-					((IContainerListener)listener).func_71111_a(this,index,setStack);
+					listener.func_71111_a(this,index,setStack);
 				}
 
 				if (slot instanceof SlotHideable)
@@ -135,11 +134,11 @@ public class ContainerJunkbox extends Container
 
 		if (sendBars)
 		{
-			for (Object listener : this.field_75149_d)
+			for (IContainerListener listener : this.field_75149_d)
 			{
-				((IContainerListener)listener).func_71112_a(this, 0, this.usedSlots);
-				((IContainerListener)listener).func_71112_a(this, 1, this.usedSpace[0]);
-				((IContainerListener)listener).func_71112_a(this, 2, this.usedSpace[1]);
+				listener.func_71112_a(this, 0, this.usedSlots);
+				listener.func_71112_a(this, 1, this.usedSpace[0]);
+				listener.func_71112_a(this, 2, this.usedSpace[1]);
 			}
 		}
 	}
@@ -195,7 +194,7 @@ public class ContainerJunkbox extends Container
 
 	@Override
 	public ItemStack func_82846_b(EntityPlayer player, int slotNumber) {
-		Slot clickedSlot = (Slot)this.field_75151_b.get(slotNumber);
+		Slot clickedSlot = this.field_75151_b.get(slotNumber);
 		if (clickedSlot != null && clickedSlot.func_75216_d())
 		{
 			ItemStack itemInSlot = clickedSlot.func_75211_c();
@@ -218,7 +217,7 @@ public class ContainerJunkbox extends Container
 			}
 
 			if (itemInSlot.field_77994_a == 0) {
-				clickedSlot.func_75215_d((ItemStack)null);
+				clickedSlot.func_75215_d(null);
 			}
 			else {
 				clickedSlot.func_75218_e();

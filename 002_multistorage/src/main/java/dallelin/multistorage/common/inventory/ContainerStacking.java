@@ -61,7 +61,7 @@ public class ContainerStacking extends ContainerHideable
 	@Override
 	public ItemStack func_82846_b(EntityPlayer entityPlayer, int slotNumber)
 	{
-		Slot clickedSlot = (Slot)this.field_75151_b.get(slotNumber);
+		Slot clickedSlot = this.field_75151_b.get(slotNumber);
 		if (clickedSlot != null && clickedSlot.func_75216_d())
 		{
 			ItemStack itemInSlot = clickedSlot.func_75211_c();

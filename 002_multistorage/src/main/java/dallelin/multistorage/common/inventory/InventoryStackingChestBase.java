@@ -83,5 +83,5 @@ public class InventoryStackingChestBase implements IInventory
 	public boolean func_145818_k_() { return false; }
 
 	@Override
-	public ITextComponent func_145748_c_() { return func_145818_k_() ? new TextComponentString(this.func_70005_c_()) : new TextComponentTranslation(this.func_70005_c_(), new Object[0]); }
+	public ITextComponent func_145748_c_() { return func_145818_k_() ? new TextComponentString(this.func_70005_c_()) : new TextComponentTranslation(this.func_70005_c_()); }
 }

@@ -54,7 +54,7 @@ public class PacketChameleon extends PacketBase
 		// A short or missing offset array is dropped before it is indexed.
 		if (posTile == null || posShift == null || posShift.length < 3) return;
 		// Requests from a player farther than 64.0 from the block centre are ignored.
-		if (player.func_70092_e((double)posTile.func_177958_n() + 0.5D, (double)posTile.func_177956_o() + 0.5D, (double)posTile.func_177952_p() + 0.5D) > 64.0D) return;
+		if (player.func_70092_e(posTile.func_177958_n() + 0.5D, posTile.func_177956_o() + 0.5D, posTile.func_177952_p() + 0.5D) > 64.0D) return;
 
 		TileEntity tileEntity = player.field_70170_p.func_175625_s(posTile);
 

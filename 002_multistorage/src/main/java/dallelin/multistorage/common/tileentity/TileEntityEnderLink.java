@@ -130,8 +130,8 @@ public class TileEntityEnderLink extends TileEntityBase implements ITickable, II
 
             // Only players within 5 blocks of the block's sides are counted.
             for (EntityPlayer player : this.func_145831_w().func_72872_a(EntityPlayer.class, new AxisAlignedBB(
-                    (float) x - 5.0F, (float) y - 5.0F, (float) z - 5.0F, (float) (x + 1) + 5.0F, (float) (y + 1) + 5.0F,
-                    (float) (z + 1) + 5.0F))) {
+                    x - 5.0F, y - 5.0F, z - 5.0F, (x + 1) + 5.0F, (y + 1) + 5.0F,
+                    (z + 1) + 5.0F))) {
                 if (player.field_71070_bA instanceof ContainerEnderLink) {
                     IInventory iinventory = ((ContainerEnderLink) player.field_71070_bA).getChestInventory();
 
@@ -148,7 +148,7 @@ public class TileEntityEnderLink extends TileEntityBase implements ITickable, II
 
         // The opening sound plays only while the lid is fully shut and someone starts using it.
         if (this.numPlayersUsing > 0 && lidAngle == 0.0F) {
-            this.func_145831_w().func_184148_a((EntityPlayer) null, x + 0.5D, y + 0.5D, z + 0.5D, SoundEvents.field_187657_V, SoundCategory.BLOCKS, 0.5F, this.func_145831_w().field_73012_v.nextFloat() * 0.1F + 0.9F);
+            this.func_145831_w().func_184148_a(null, x + 0.5D, y + 0.5D, z + 0.5D, SoundEvents.field_187657_V, SoundCategory.BLOCKS, 0.5F, this.func_145831_w().field_73012_v.nextFloat() * 0.1F + 0.9F);
         }
 
         if ((this.numPlayersUsing == 0 && this.lidAngle > 0.0F) || (this.numPlayersUsing > 0 && this.lidAngle < 1.0F))
@@ -172,7 +172,7 @@ public class TileEntityEnderLink extends TileEntityBase implements ITickable, II
 
             // The closing sound plays once, on the tick the lid drops below half open.
             if (this.lidAngle < halfOpen && oldAngle >= halfOpen) {
-                this.func_145831_w().func_184148_a((EntityPlayer) null, x + 0.5D, y + 0.5D, z + 0.5D, SoundEvents.field_187651_T, SoundCategory.BLOCKS, 0.5F, this.func_145831_w().field_73012_v.nextFloat() * 0.1F + 0.9F);
+                this.func_145831_w().func_184148_a(null, x + 0.5D, y + 0.5D, z + 0.5D, SoundEvents.field_187651_T, SoundCategory.BLOCKS, 0.5F, this.func_145831_w().field_73012_v.nextFloat() * 0.1F + 0.9F);
             }
 
             if (this.lidAngle < 0.0F) {
@@ -264,7 +264,7 @@ public class TileEntityEnderLink extends TileEntityBase implements ITickable, II
 		// Usable only while this tile is still the one at its position and the player is within
 		// 64.0 of the block centre.
 		return func_145831_w().func_175625_s(func_174877_v()) == this &&
-				player.func_70092_e((double)this.field_174879_c.func_177958_n() + 0.5D, (double)this.field_174879_c.func_177956_o() + 0.5D, (double)this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
+				player.func_70092_e(this.field_174879_c.func_177958_n() + 0.5D, this.field_174879_c.func_177956_o() + 0.5D, this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
 	}
 
 	@Override
