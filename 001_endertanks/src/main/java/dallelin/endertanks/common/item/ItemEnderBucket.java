@@ -75,7 +75,7 @@ public class ItemEnderBucket extends ItemMulti implements IColored
 		// at the block behind it.
 		RayTraceResult mop = func_77621_a(world, player, !isSneaking);
 		BlockPos pos = mop != null ? mop.func_178782_a() : null;
-		Boolean hitTypeBlock = mop != null && mop.field_72313_a == RayTraceResult.Type.BLOCK;
+		boolean hitTypeBlock = mop != null && mop.field_72313_a == RayTraceResult.Type.BLOCK;
 		EnumFacing facing = mop != null ? mop.field_178784_b : EnumFacing.func_176741_a(world.field_73012_v);
 
 
@@ -100,10 +100,8 @@ public class ItemEnderBucket extends ItemMulti implements IColored
 			// player.
 			if (!world.field_72995_K)
 			{
-		    	String[] network = new String[] { StackHelper.getOwnerID(stack), StackHelper.getCode(stack) };
-	    		FluidTank bucketTank = TankHelper.getTank(network[0], network[1], false);
-	    		FluidStack bucketLiquid = bucketTank.getFluid();
-				TankInfoHelper.sendTankInfo(player, bucketLiquid, StackHelper.getOwnerName(stack), network[0], network[1]);
+				String ownerID = StackHelper.getOwnerID(stack), code = StackHelper.getCode(stack);
+				TankInfoHelper.sendTankInfo(player, TankHelper.getTank(ownerID, code, false).getFluid(), StackHelper.getOwnerName(stack), ownerID, code);
 			}
 		}
 

@@ -99,8 +99,7 @@ public class OneProbeDataProvider implements IProbeInfoProvider
             // A null or unreadable tag leaves fluid null, which is treated as an empty tank.
             try
             {
-                NBTTagCompound fluidTag = buffer.func_150793_b();
-                fluid = FluidStack.loadFluidStackFromNBT(fluidTag);
+                fluid = FluidStack.loadFluidStackFromNBT(buffer.func_150793_b());
             }
             catch (IOException e) { }
 

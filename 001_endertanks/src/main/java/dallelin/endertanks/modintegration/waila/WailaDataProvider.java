@@ -51,8 +51,7 @@ public class WailaDataProvider implements IWailaDataProvider
 			// fluidStack stays null.
 			if (tag.func_74764_b("fluid"))
 			{
-				final NBTTagCompound fluid = tag.func_74775_l("fluid");
-				fluidStack = FluidStack.loadFluidStackFromNBT(fluid);
+				fluidStack = FluidStack.loadFluidStackFromNBT(tag.func_74775_l("fluid"));
 			}
 
 			// A missing "capacity" reads as 0.

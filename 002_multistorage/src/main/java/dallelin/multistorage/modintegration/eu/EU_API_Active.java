@@ -19,8 +19,7 @@ public class EU_API_Active
 		{
 			// Touching the IC2 class throws if it is absent, which falls through to the
 			// placeholder tile.
-			Class test = IEnergyConductor.class;
-			test.getName();
+			IEnergyConductor.class.getName();
 			BlockVault.EnumType.WALL_POWER_EU.setTile(TileEntityVaultPower_EU.class);
 			RegistryHelper.registerTileEntity(TileEntityVaultPower_EU.class,"multistorage:vault.eu");
 		}

@@ -19,8 +19,7 @@ public class RF_API_Active
 		{
 			// Touching the RF class throws if it is absent, which falls through to the placeholder
 			// tile.
-			Class test = IEnergyReceiver.class;
-			test.getName();
+			IEnergyReceiver.class.getName();
 			BlockVault.EnumType.WALL_POWER_RF.setTile(TileEntityVaultPower_RF.class);
 			RegistryHelper.registerTileEntity(TileEntityVaultPower_RF.class,"multistorage:vault.rf");
 		}

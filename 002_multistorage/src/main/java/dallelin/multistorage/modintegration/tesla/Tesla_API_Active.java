@@ -11,8 +11,7 @@ public class Tesla_API_Active
 		try
 		{
 			// Throws if Tesla is absent, so the capability and name lists are left unchanged.
-			Class test = TeslaCapabilities.class;
-			test.getName();
+			TeslaCapabilities.class.getName();
 			TileEntityVaultPower.POWERCAPS.add(TeslaCapabilities.CAPABILITY_HOLDER);
 			TileEntityVaultPower.POWERCAPS.add(TeslaCapabilities.CAPABILITY_CONSUMER);
 			TileEntityVaultPower.POWERCAPS.add(TeslaCapabilities.CAPABILITY_PRODUCER);

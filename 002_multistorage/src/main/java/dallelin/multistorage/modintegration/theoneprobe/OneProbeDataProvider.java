@@ -65,8 +65,6 @@ public class OneProbeDataProvider implements IProbeInfoProvider
 			// With nothing cloned, the cleared probe stays empty.
 			if (chameleon.getClonedBlock() != null)
 			{
-				chameleon.getClonedBlock();
-				chameleon.getClonedPos();
 				// Rebuilds the hit data at the cloned position, keeping the original hit vector
 				// and side.
 				data = new ProbeHitData(chameleon.getClonedPos(), data.getHitVec(), data.getSideHit());
