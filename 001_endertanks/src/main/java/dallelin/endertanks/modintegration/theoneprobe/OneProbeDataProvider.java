@@ -151,9 +151,8 @@ public class OneProbeDataProvider implements IProbeInfoProvider
         @Override
         public int getHeight()
         {
-            // One 10 pixel row per line, e.g. 3 lines give 10 + 2*10 = 30. With no lines this
-            // gives 0.
-            return 10 + (lines.size()-1)*10;
+            // One 10 pixel row per line, e.g. 3 lines give 30.
+            return lines.size() * 10;
         }
 
         @Override

@@ -212,7 +212,7 @@ public class InventoryStackingChestMulti implements IInventory
 	public int func_174887_a_(int id) { return 0; }
 
 	@Override
-	public void func_174885_b(int id, int value) { ; }
+	public void func_174885_b(int id, int value) { }
 
 	@Override
 	public int func_174890_g() { return 0; }
