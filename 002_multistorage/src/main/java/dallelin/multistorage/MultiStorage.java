@@ -55,7 +55,7 @@ public class MultiStorage
 		RegistryHelper.registerTileEntity(TileEntityVaultCorer.class, "multistorage:vault.corer");
 
 		modIntegration.preInit();
-		proxy.renderingPreInt();
+		proxy.renderingPreInit();
 	}
 
 	@Mod.EventHandler
@@ -64,7 +64,7 @@ public class MultiStorage
 		NetworkHandler.initialise();
 		NetworkRegistry.INSTANCE.registerGuiHandler(instance, proxy);
 		proxy.registerEventHandlers();
-		proxy.renderingInt();
+		proxy.renderingInit();
 		modIntegration.load();
 	}
 

@@ -12,7 +12,7 @@ import dallelin.multistorage.common.tileentity.TileEntityEnderLink;
  */
 public class ChestInfoHelper
 {
-	public static void wailaGetTankInfo(List<String> lines, TileEntityEnderLink tile)
+	public static void wailaGetChestInfo(List<String> lines, TileEntityEnderLink tile)
 	{
 		int used = 0;
 		for (int slot = 0; slot < tile.func_70302_i_(); slot++) if (tile.func_70301_a(slot) != null) used++;

@@ -41,11 +41,11 @@ public class ProxyCommon implements IGuiHandler
 	/**
 	 * Rendering setup does nothing on this side.
 	 */
-	public void renderingPreInt()
+	public void renderingPreInit()
 	{
 	}
 
-	public void renderingInt()
+	public void renderingInit()
 	{
 	}
 

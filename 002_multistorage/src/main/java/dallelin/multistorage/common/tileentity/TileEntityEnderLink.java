@@ -434,9 +434,9 @@ public class TileEntityEnderLink extends TileEntityBase implements ITickable, II
 	}
 
 	@Override
-	public boolean setRGB16(short indicator, EntityPlayer player)
+	public boolean setRGB16(short rgbIndex, EntityPlayer player)
 	{
-		return doColorRing(EnumDyeColor.func_176764_b( RGB16Helper.getSimpleColor(indicator) ), player);
+		return doColorRing(EnumDyeColor.func_176764_b( RGB16Helper.getSimpleColor(rgbIndex) ), player);
 	}
 
 	public boolean doColorRing(EnumDyeColor toggledColor, EntityPlayer player)

@@ -52,7 +52,7 @@ public class OneProbeDataProvider implements IProbeInfoProvider
 		}
 		else if (tile instanceof TileEntityEnderLink)
 		{
-			List<String> list = new ArrayList<String>(); ChestInfoHelper.wailaGetTankInfo(list, (TileEntityEnderLink)tile);
+			List<String> list = new ArrayList<String>(); ChestInfoHelper.wailaGetChestInfo(list, (TileEntityEnderLink)tile);
 			for (String line : list) { probeInfo.text(line); }
 		}
 		else if (tile instanceof TileEntityChameleon && !player.field_71075_bZ.field_75098_d)

@@ -54,7 +54,7 @@ public class WailaDataProvider implements IWailaDataProvider
 			List<String> list = ((IVaultWall)tile).getExtraHudInfo(new ArrayList<String>(), true);
 			for (String line : list) { currentToolTip.add(line); }
 		}
-		else if (tile instanceof TileEntityEnderLink) { ChestInfoHelper.wailaGetTankInfo(currentToolTip, ((TileEntityEnderLink)tile)); }
+		else if (tile instanceof TileEntityEnderLink) { ChestInfoHelper.wailaGetChestInfo(currentToolTip, ((TileEntityEnderLink)tile)); }
 
 		return currentToolTip;
 	}
